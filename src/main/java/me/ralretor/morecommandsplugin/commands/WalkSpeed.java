@@ -1,0 +1,139 @@
+package me.ralretor.morecommandsplugin.commands;
+
+import me.ralretor.morecommandsplugin.MoreCommandsPlugin;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Sets the sender's walk speed from an integer argument scaled by a tenth. The allowed range
+ * narrows with the numbered permission the player holds.
+ */
+public class WalkSpeed implements CommandExecutor {
+    public WalkSpeed(MoreCommandsPlugin plugin) {
+
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+            // With no argument, false lets Bukkit show the usage text. More than one argument
+            // falls through to the final return false.
+            if (args.length == 0) {
+                return false;
+            } else {
+                if (args.length == 1) {
+                    boolean ok = true;
+                    int Flys;
+                    try {
+                        // A non-integer argument ends the command with no message. Returning true
+                        // suppresses the usage text.
+                        Flys = Integer.parseInt(args[0]);
+                    } catch (NumberFormatException e) {
+                        return true;
+
+                    }
+                    // The non-short-circuit | evaluates both checks, with the same result as ||.
+                    // Either permission allows -10 to 10.
+                    if (player.hasPermission("morecommandsplugin.walkspeed") | player.hasPermission("morecommandsplugin.walkspeed10")) {
+                        if (Flys >= -10 && Flys <= 10) {
+                            // The float divisor avoids integer division. For example, 5 becomes
+                            // 0.5f and -3 becomes -0.3f, within Bukkit's -1 to 1 walk speed range.
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage("Walkspeed set to " + Flys);
+                        } else {
+
+                            // An out-of-range value leaves the speed unchanged but still returns
+                            // true.
+                            player.sendMessage("Speed can't be less than 0 or more than 10");
+                        }
+                        return true;
+                    }
+                    // Each lower permission level allows a smaller speed range
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    // A tier is checked only when no higher tier matched. Each tier returns true
+                    // whether or not the value fit, and a value outside the tier's range changes
+                    // nothing and sends no reply.
+                    if (player.hasPermission("morecommandsplugin.walkspeed9")) {
+                        if (Flys <= 9 && Flys >= -9) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed8")) {
+                        if (Flys <= 8 && Flys >= -8) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed7")) {
+                        if (Flys <= 7 && Flys >= -7) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed6")) {
+                        if (Flys <= 6 && Flys >= -6) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed5")) {
+                        if (Flys <= 5 && Flys >= -5) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed4")) {
+                        if (Flys <= 4 && Flys >= -4) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed3")) {
+                        if (Flys <= 3 && Flys >= -3) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                    if (player.hasPermission("morecommandsplugin.walkspeed2")) {
+                        if (Flys <= 2 && Flys >= -2) {
+                            player.setWalkSpeed(Flys / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        }
+                        return true;
+
+                    }
+                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
+                }
+
+            }
+            // Reached with more than one argument, or when the player holds none of the walkspeed
+            // permissions.
+            return false;
+        }
+        // Non-player senders get no message. Returning false shows the usage text.
+        return false;
+    }
+}
