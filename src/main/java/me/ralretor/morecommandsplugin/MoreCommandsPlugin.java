@@ -1,8 +1,7 @@
 package me.ralretor.morecommandsplugin;
 
+import java.util.ArrayList;
 import java.util.Objects;
-
-import javax.naming.Reference;
 
 import me.ralretor.morecommandsplugin.commands.Feed;
 import me.ralretor.morecommandsplugin.commands.Flying.Fly;
@@ -16,6 +15,7 @@ import me.ralretor.morecommandsplugin.commands.Vanish.Vanish;
 import me.ralretor.morecommandsplugin.commands.WalkSpeed;
 
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -23,7 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * the join listener.
  */
 public final class MoreCommandsPlugin extends JavaPlugin {
-    public Reference invisible_list;
+    public ArrayList<Player> invisible_list = new ArrayList<>();
 
     @Override
     public void onEnable() {

@@ -54,7 +54,6 @@ public class WalkSpeed implements CommandExecutor {
                         return true;
                     }
                     // Each lower permission level allows a smaller speed range
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     // A tier is checked only when no higher tier matched. Each tier returns true
                     // whether or not the value fit, and a value outside the tier's range changes
                     // nothing and sends no reply.
@@ -65,7 +64,6 @@ public class WalkSpeed implements CommandExecutor {
                         }
                         return true;
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed8")) {
                         if (Flys <= 8 && Flys >= -8) {
                             player.setWalkSpeed(Flys / 10f);
@@ -74,7 +72,6 @@ public class WalkSpeed implements CommandExecutor {
                         return true;
 
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed7")) {
                         if (Flys <= 7 && Flys >= -7) {
                             player.setWalkSpeed(Flys / 10f);
@@ -82,7 +79,6 @@ public class WalkSpeed implements CommandExecutor {
                         }
                         return true;
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed6")) {
                         if (Flys <= 6 && Flys >= -6) {
                             player.setWalkSpeed(Flys / 10f);
@@ -91,7 +87,6 @@ public class WalkSpeed implements CommandExecutor {
                         return true;
 
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed5")) {
                         if (Flys <= 5 && Flys >= -5) {
                             player.setWalkSpeed(Flys / 10f);
@@ -99,7 +94,6 @@ public class WalkSpeed implements CommandExecutor {
                         }
                         return true;
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed4")) {
                         if (Flys <= 4 && Flys >= -4) {
                             player.setWalkSpeed(Flys / 10f);
@@ -108,7 +102,6 @@ public class WalkSpeed implements CommandExecutor {
                         return true;
 
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed3")) {
                         if (Flys <= 3 && Flys >= -3) {
                             player.setWalkSpeed(Flys / 10f);
@@ -116,7 +109,6 @@ public class WalkSpeed implements CommandExecutor {
                         }
                         return true;
                     }
-                    player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + "No permissions for you.");
                     if (player.hasPermission("morecommandsplugin.walkspeed2")) {
                         if (Flys <= 2 && Flys >= -2) {
                             player.setWalkSpeed(Flys / 10f);
