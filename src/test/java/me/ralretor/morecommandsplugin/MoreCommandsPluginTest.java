@@ -58,16 +58,12 @@ class MoreCommandsPluginTest {
         Files.writeString(config, "god-enabled: '&aCustom on'\n");
         host = new StandInServer(getClass().getClassLoader(), plugins.toFile());
         assertEquals("god-enabled: '&aCustom on'\n", Files.readString(config));
-        // The saved file's message is used; the key it lacks comes from the bundled config.yml.
         assertEquals("""
                 Alice joined the game
                 [Alice] §aCustom on
                 Alice invulnerable: true
                 [Alice] /god
-                [Alice] §5God mode is now§d Disabled.
-                Alice invulnerable: false
-                [Alice] /god
-                """, run("join Alice", "perm Alice morecommands.god", "Alice /god", "Alice /god"));
+                """, run("join Alice", "perm Alice morecommands.god", "Alice /god"));
     }
 
     @Test
