@@ -31,11 +31,10 @@ public class Server {
     }
 
     /** The host's part: a player joins, and the join listeners are called. */
-    public Player join(String name) {
+    public void join(String name) {
         Player player = new Player(name);
         players.put(name, player);
         System.out.println(name + " joined the game");
         pluginManager.callEvent(new PlayerJoinEvent(player));
-        return player;
     }
 }
