@@ -62,17 +62,24 @@ class MoreCommandsPluginTest {
                 Alice joined the game
                 [Alice] §aCustom on
                 Alice invulnerable: true
-                [Alice] /god
-                """, run("join Alice", "perm Alice morecommands.god", "Alice /god"));
+                """, run("join Alice", "perm Alice morecommandsplugin.god", "Alice /god"));
     }
 
     @Test
-    void heal() {
+    void healFillsTheMaximumHealth() {
         assertEquals("""
                 Alice health: 20.0
                 [Alice] §5Your Health is now§d Full.
-                [Alice] /heal
                 """, run("perm Alice morecommandsplugin.heal", "Alice /heal"));
+        run("join Bob");
+        host.server.getPlayerExact("Alice").setMaxHealth(30);
+        host.server.getPlayerExact("Bob").setMaxHealth(10);
+        assertEquals("""
+                Alice health: 30.0
+                [Alice] §5Your Health is now§d Full.
+                Bob health: 10.0
+                [Bob] §5Your Health is now§d Full.
+                """, run("Alice /heal", "perm Bob morecommandsplugin.heal", "Bob /heal"));
     }
 
     @Test
@@ -80,7 +87,6 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 Alice food level: 20
                 [Alice] §5Your Foodlevel is now§d Full.
-                [Alice] /feed
                 """, run("perm Alice morecommandsplugin.feed", "Alice /feed"));
     }
 
@@ -89,7 +95,6 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 Alice health: 0.0
                 [Alice] §5You§d Died.
-                [Alice] /killmyself
                 """, run("perm Alice morecommandsplugin.killmyself", "Alice /killmyself"));
     }
 
@@ -99,7 +104,6 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 [Alice] §ahello
                 [Bob] §ahello
-                [Bob] /shout
                 """, run("Bob /shout hello world"));
         assertEquals("""
                 [Bob] §cError!§5 You need to give the command an argument.
@@ -113,11 +117,9 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 [Alice] §5God mode is now§d Enabled.
                 Alice invulnerable: true
-                [Alice] /god
                 [Alice] §5God mode is now§d Disabled.
                 Alice invulnerable: false
-                [Alice] /god
-                """, run("perm Alice morecommands.god", "Alice /god", "Alice /god"));
+                """, run("perm Alice morecommandsplugin.god", "Alice /god", "Alice /god"));
     }
 
     @Test
@@ -125,6 +127,7 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 Alice fly speed: 0.5
                 [Alice] §5Flyspeed set to §d5
+                [Alice] /flyspeed
                 """, run("perm Alice morecommandsplugin.flyspeed5", "Alice /flyspeed 5", "Alice /flyspeed -6",
                 "Alice /flyspeed fast"));
         assertEquals("""
@@ -145,6 +148,7 @@ class MoreCommandsPluginTest {
         assertEquals("""
                 Alice walk speed: 0.3
                 [Alice] §5Walkspeed set to §d3
+                [Alice] /walkspeed
                 """, run("perm Alice morecommandsplugin.walkspeed5", "Alice /walkspeed 3", "Alice /walkspeed 6",
                 "Alice /walkspeed slow"));
         assertEquals("""

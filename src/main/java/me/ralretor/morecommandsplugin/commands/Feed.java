@@ -23,6 +23,7 @@ public class Feed implements CommandExecutor {
                 // 20 is the full food level.
                 player.setFoodLevel(20);
                 player.sendMessage(ChatColor.DARK_PURPLE + "Your Foodlevel is now" + ChatColor.LIGHT_PURPLE + " Full.");
+                return true;
             }
             else{
                 player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + " No permissions for you.");

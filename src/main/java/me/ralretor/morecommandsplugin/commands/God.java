@@ -35,7 +35,7 @@ public class God implements CommandExecutor {
         String godDisabled = plugin.getConfig().getString("god-disabled");
         if (sender instanceof Player) {
             Player player = (Player) sender;
-            if (player.hasPermission("morecommands.god")) {
+            if (player.hasPermission("morecommandsplugin.god")) {
                 if (GODS.contains(player)) {
                     GODS.remove(player);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(godDisabled)));
@@ -45,6 +45,7 @@ public class God implements CommandExecutor {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(godEnabled)));
                     player.setInvulnerable(true);
                 }
+                return true;
             } else {
                 player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + " No permissions for you.");
             }

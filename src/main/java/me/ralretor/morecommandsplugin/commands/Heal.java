@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /heal by setting the sender's health to 20.0.
+ * Handles /heal by setting the sender's health to its maximum.
  */
 public class Heal implements CommandExecutor{
     public Heal(MoreCommandsPlugin plugin) {
@@ -20,10 +20,10 @@ public class Heal implements CommandExecutor{
         if (sender instanceof Player) {
             Player player = (Player) sender;
             if (player.hasPermission("morecommandsplugin.heal")) {
-                // 20.0 is the default maximum, ten hearts. Bukkit rejects a value above the
-                // player's current maximum health.
-                player.setHealth(20.0);
+                // Bukkit rejects a value above the player's current maximum health.
+                player.setHealth(player.getMaxHealth());
                 player.sendMessage(ChatColor.DARK_PURPLE + "Your Health is now" + ChatColor.LIGHT_PURPLE + " Full.");
+                return true;
             }
             else{
                 player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + " No permissions for you.");

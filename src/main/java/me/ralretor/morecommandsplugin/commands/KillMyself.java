@@ -24,6 +24,7 @@ public class KillMyself implements CommandExecutor {
                 // event.
                 player.setHealth(0.0);
                 player.sendMessage(ChatColor.DARK_PURPLE + "You" + ChatColor.LIGHT_PURPLE + " Died.");
+                return true;
             }
             else{
                 player.sendMessage(ChatColor.RED + "Sorry." + ChatColor.DARK_PURPLE + " No permissions for you.");

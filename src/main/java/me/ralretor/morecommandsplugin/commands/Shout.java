@@ -24,6 +24,7 @@ public class Shout implements CommandExecutor{
             if (args.length > 0) {
                 // Only args[0] is sent. For example, "/shout hello world" broadcasts just "hello".
                 Bukkit.getServer().broadcastMessage(ChatColor.GREEN + args[0]);
+                return true;
             }
             else {
                 player.sendMessage(ChatColor.RED + "Error!" + ChatColor.DARK_PURPLE + " You need to give the command an argument.");

@@ -30,11 +30,11 @@ public class WalkSpeed implements CommandExecutor {
                     boolean ok = true;
                     int Flys;
                     try {
-                        // A non-integer argument ends the command with no message. Returning true
-                        // suppresses the usage text.
+                        // A non-integer argument ends the command, and returning false shows the
+                        // usage text.
                         Flys = Integer.parseInt(args[0]);
                     } catch (NumberFormatException e) {
-                        return true;
+                        return false;
 
                     }
                     // The non-short-circuit | evaluates both checks, with the same result as ||.

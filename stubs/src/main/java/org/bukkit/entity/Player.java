@@ -13,6 +13,7 @@ public class Player implements CommandSender {
     private final Set<String> permissions = new HashSet<>();
     private final Set<Player> hidden = new HashSet<>();
     private boolean allowFlight;
+    private double maxHealth = 20;
 
     public Player(String name) {
         this.name = name;
@@ -40,9 +41,18 @@ public class Player implements CommandSender {
         System.out.println(name + " " + what + ": " + value);
     }
 
+    public double getMaxHealth() {
+        return maxHealth;
+    }
+
+    public void setMaxHealth(double health) {
+        maxHealth = health;
+        changed("max health", health);
+    }
+
     public void setHealth(double health) {
-        if (health < 0 || health > 20) {
-            throw new IllegalArgumentException("Health must be between 0 and 20.0, not " + health);
+        if (health < 0 || health > maxHealth) {
+            throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + ", not " + health);
         }
         changed("health", health);
     }

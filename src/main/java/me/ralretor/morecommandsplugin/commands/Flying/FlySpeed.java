@@ -18,7 +18,7 @@ public class FlySpeed implements CommandExecutor {
 
     /**
      * Returning false makes Bukkit show the command's usage, so the caller sees it for console
-     * senders, zero or extra arguments, and players with no fly speed permission.
+     * senders, zero, extra or non-integer arguments, and players with no fly speed permission.
      */
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label,
@@ -33,8 +33,8 @@ public class FlySpeed implements CommandExecutor {
                 try {
                     speed = Integer.parseInt(args[0]);
                 } catch (NumberFormatException e) {
-                    // A non-integer argument ends the command with no message and no usage.
-                    return true;
+                    // A non-integer argument ends the command with the usage.
+                    return false;
                 }
                 // The base node and the 10 node share the widest range, -10 to 10.
                 if (player.hasPermission("morecommandsplugin.flyspeed") 
