@@ -28,11 +28,11 @@ public class WalkSpeed implements CommandExecutor {
             } else {
                 if (args.length == 1) {
                     boolean ok = true;
-                    int Flys;
+                    int speed;
                     try {
                         // A non-integer argument ends the command, and returning false shows the
                         // usage text.
-                        Flys = Integer.parseInt(args[0]);
+                        speed = Integer.parseInt(args[0]);
                     } catch (NumberFormatException e) {
                         return false;
 
@@ -40,11 +40,11 @@ public class WalkSpeed implements CommandExecutor {
                     // The non-short-circuit | evaluates both checks, with the same result as ||.
                     // Either permission allows -10 to 10.
                     if (player.hasPermission("morecommandsplugin.walkspeed") | player.hasPermission("morecommandsplugin.walkspeed10")) {
-                        if (Flys >= -10 && Flys <= 10) {
+                        if (speed >= -10 && speed <= 10) {
                             // The float divisor avoids integer division. For example, 5 becomes
                             // 0.5f and -3 becomes -0.3f, within Bukkit's -1 to 1 walk speed range.
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage("Walkspeed set to " + Flys);
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage("Walkspeed set to " + speed);
                         } else {
 
                             // An out-of-range value leaves the speed unchanged but still returns
@@ -58,61 +58,61 @@ public class WalkSpeed implements CommandExecutor {
                     // whether or not the value fit, and a value outside the tier's range changes
                     // nothing and sends no reply.
                     if (player.hasPermission("morecommandsplugin.walkspeed9")) {
-                        if (Flys <= 9 && Flys >= -9) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 9 && speed >= -9) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed8")) {
-                        if (Flys <= 8 && Flys >= -8) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 8 && speed >= -8) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
 
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed7")) {
-                        if (Flys <= 7 && Flys >= -7) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 7 && speed >= -7) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed6")) {
-                        if (Flys <= 6 && Flys >= -6) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 6 && speed >= -6) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
 
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed5")) {
-                        if (Flys <= 5 && Flys >= -5) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 5 && speed >= -5) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed4")) {
-                        if (Flys <= 4 && Flys >= -4) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 4 && speed >= -4) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
 
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed3")) {
-                        if (Flys <= 3 && Flys >= -3) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 3 && speed >= -3) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
                     }
                     if (player.hasPermission("morecommandsplugin.walkspeed2")) {
-                        if (Flys <= 2 && Flys >= -2) {
-                            player.setWalkSpeed(Flys / 10f);
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + Flys);
+                        if (speed <= 2 && speed >= -2) {
+                            player.setWalkSpeed(speed / 10f);
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Walkspeed set to " + ChatColor.LIGHT_PURPLE + speed);
                         }
                         return true;
 
