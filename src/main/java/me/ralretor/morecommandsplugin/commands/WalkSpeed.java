@@ -27,7 +27,6 @@ public class WalkSpeed implements CommandExecutor {
                 return false;
             } else {
                 if (args.length == 1) {
-                    boolean ok = true;
                     int speed;
                     try {
                         // A non-integer argument ends the command, and returning false shows the
