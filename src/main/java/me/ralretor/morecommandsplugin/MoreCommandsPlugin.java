@@ -14,7 +14,6 @@ import me.ralretor.morecommandsplugin.commands.Vanish.JoinEvent;
 import me.ralretor.morecommandsplugin.commands.Vanish.Vanish;
 import me.ralretor.morecommandsplugin.commands.WalkSpeed;
 
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -27,19 +26,19 @@ public final class MoreCommandsPlugin extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("fly"))).setExecutor(new Fly(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("god"))).setExecutor(new God(this));
+        Objects.requireNonNull(this.getCommand("fly")).setExecutor(new Fly(this));
+        Objects.requireNonNull(this.getCommand("god")).setExecutor(new God(this));
         getConfig().options().copyDefaults();
         // The bundled config.yml is written only when no config file exists yet. God reads its
         // "god-enabled" and "god-disabled" messages from it.
         saveDefaultConfig();
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("shout"))).setExecutor(new Shout(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("heal"))).setExecutor(new Heal(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("feed"))).setExecutor(new Feed(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("killmyself"))).setExecutor(new KillMyself(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("flyspeed"))).setExecutor(new FlySpeed(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("vanish"))).setExecutor(new Vanish(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("walkspeed"))).setExecutor(new WalkSpeed(this));
+        Objects.requireNonNull(this.getCommand("shout")).setExecutor(new Shout(this));
+        Objects.requireNonNull(this.getCommand("heal")).setExecutor(new Heal(this));
+        Objects.requireNonNull(this.getCommand("feed")).setExecutor(new Feed(this));
+        Objects.requireNonNull(this.getCommand("killmyself")).setExecutor(new KillMyself(this));
+        Objects.requireNonNull(this.getCommand("flyspeed")).setExecutor(new FlySpeed(this));
+        Objects.requireNonNull(this.getCommand("vanish")).setExecutor(new Vanish(this));
+        Objects.requireNonNull(this.getCommand("walkspeed")).setExecutor(new WalkSpeed(this));
 
         // JoinEvent's handlers only run once it is registered here as a listener.
         getServer().getPluginManager().registerEvents(new JoinEvent(this),this);
